@@ -1,0 +1,7 @@
+package net.minecraft;
+
+/**
+ * Stand-in for Minecraft's block position: only passed to the mod's callbacks, so it holds nothing.
+ */
+public class class_2338 {
+}
