@@ -6,6 +6,7 @@ import java.util.List;
 
 import net.minecraft.class_310;
 import net.minecraft.class_746;
+import net.minecraft.client.main.Main;
 import org.junit.jupiter.api.Test;
 
 class HudCountTest {
@@ -16,7 +17,7 @@ class HudCountTest {
         player.method_31548().method_5447(0, TestGame.stack(TestGame.PICKAXE, 1000));
         player.method_31548().method_5447(20, TestGame.stack(TestGame.PICKAXE, 0));
 
-        List<String> frame = TestGame.hudFrame();
+        List<String> frame = Main.renderHud();
 
         assertTrue(frame.contains("text at 173,195 #FFFF5555 \"x2  561/1561\""), String.join("\n", frame));
     }

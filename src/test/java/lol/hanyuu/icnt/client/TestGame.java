@@ -1,17 +1,10 @@
 package lol.hanyuu.icnt.client;
 
-import java.util.List;
-
-import net.fabricmc.api.ClientModInitializer;
-import net.fabricmc.api.ModInitializer;
-import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
-import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_310;
-import net.minecraft.class_332;
 import net.minecraft.class_746;
-import net.minecraft.class_9779;
+import net.minecraft.client.main.Main;
 
 /**
  * Loads the mod once per test run, as the loader does, and drives the stand-in game for the tests.
@@ -29,8 +22,7 @@ final class TestGame {
      */
     static class_310 start() {
         if (!loaded) {
-            FabricLoader.getInstance().getEntrypoints("main", ModInitializer.class).forEach(ModInitializer::onInitialize);
-            FabricLoader.getInstance().getEntrypoints("client", ClientModInitializer.class).forEach(ClientModInitializer::onInitializeClient);
+            Main.launch();
             loaded = true;
         }
         IcntConfigManager.save(IcntConfig.defaults());
@@ -43,12 +35,5 @@ final class TestGame {
         class_1799 stack = new class_1799(item);
         stack.method_7974(damage);
         return stack;
-    }
-
-    /** One HUD frame, fired as the game fires it: the draw calls it made. */
-    static List<String> hudFrame() {
-        class_332 context = new class_332();
-        HudRenderCallback.EVENT.invoker().onHudRender(context, new class_9779());
-        return context.lines();
     }
 }
