@@ -430,7 +430,7 @@ public class IcntConfigScreen extends class_437 {
             // to 150..5000 ms.
             int x = HudLayout.clamp(Integer.parseInt(this.xOffsetField.method_1882().trim()), -300, 300);
             int y = HudLayout.clamp(Integer.parseInt(this.yOffsetField.method_1882().trim()), -300, 300);
-            int minWarning = HudLayout.clamp(Integer.parseInt(this.minDurabilityField.method_1882().trim()), 1, 100);
+            int minDurability = HudLayout.clamp(Integer.parseInt(this.minDurabilityField.method_1882().trim()), 1, 100);
             int cautionThreshold = HudLayout.clamp(Integer.parseInt(this.cautionThresholdField.method_1882().trim()), 1, 100);
             int warningThreshold = HudLayout.clamp(Integer.parseInt(this.warningThresholdField.method_1882().trim()), 1, 100);
             // The volume is not clamped here. It is limited to 0.05..1.0 when stored below.
@@ -445,7 +445,7 @@ public class IcntConfigScreen extends class_437 {
             this.draftConfig = this.draftConfig
                     .withXOffset(x)
                     .withYOffset(y)
-                    .withMinDurabilityPercent(minWarning)
+                    .withMinDurabilityPercent(minDurability)
                     .withCautionThresholdPercent(cautionThreshold)
                     .withWarningThresholdPercent(warningThreshold)
                     .withWarningSoundVolume(Math.max(0.05f, Math.min(1.0f, volume)))
