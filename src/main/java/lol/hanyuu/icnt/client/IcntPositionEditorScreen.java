@@ -122,9 +122,9 @@ public class IcntPositionEditorScreen extends class_437 {
         if (this.dragging && button == 0) {
             // Keep the icon on screen and clear of the button row at the bottom
             this.iconX = HudLayout.clamp((int) mouseX - this.dragOffsetX, 0, Math.max(this.field_22789 - ICON_SIZE, 0));
+            this.iconY = HudLayout.clamp((int) mouseY - this.dragOffsetY, 0, Math.max(this.field_22790 - ICON_SIZE - 30, 0));
             // Each drag step persists the position and passes it to onSave, so a dragged position
             // is kept whether the screen is then closed by Save or Cancel.
-            this.iconY = HudLayout.clamp((int) mouseY - this.dragOffsetY, 0, Math.max(this.field_22790 - ICON_SIZE - 30, 0));
             this.draftConfig = this.draftConfig.withUseCustomPosition(true).withCustomX(this.iconX).withCustomY(this.iconY);
             IcntConfigManager.save(this.draftConfig);
             this.onSave.accept(this.draftConfig);
