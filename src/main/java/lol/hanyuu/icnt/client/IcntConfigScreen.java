@@ -76,10 +76,16 @@ public class IcntConfigScreen extends class_437 {
 
     @Override
     protected void method_25426() {
-        // Every init rebuilds the draft from IcntConfigManager.get(), so draft edits not yet saved
-        // are replaced whenever init runs again. activeTab is a field and is not reset, so the
-        // open tab survives re-init.
-        this.draftConfig = IcntConfigManager.get();
+        // Only the first init loads the draft from IcntConfigManager.get(), so draft edits not yet
+        // saved survive a resize or a return from the editor. activeTab is a field and is not
+        // reset, so the open tab survives re-init too. The old widgets are gone, so their lists
+        // start empty.
+        if (this.draftConfig == null) {
+            this.draftConfig = IcntConfigManager.get();
+        }
+        this.generalWidgets.clear();
+        this.warningWidgets.clear();
+        this.positionWidgets.clear();
         // Two 225px columns with a 10px gap make 460px. With a width of 854, the left column
         // starts at 197 and the right column at 432.
         this.totalWidth = BUTTON_WIDTH * 2 + GAP;
@@ -244,9 +250,12 @@ public class IcntConfigScreen extends class_437 {
                 .method_46434(this.leftColumnX, y, this.totalWidth, BUTTON_HEIGHT)
                 .method_46431());
         this.doneButton = this.method_37063(class_4185.method_46430(class_2561.method_43471("gui.done"), b -> {
-                    // If any field fails to parse, the draft keeps its earlier values and those
-                    // are saved. The screen then closes, so the error text is not seen.
+                    // If any field fails to parse, nothing is saved and the screen stays open
+                    // with the error text.
                     this.applyFromFields();
+                    if (!this.inputError.getString().isEmpty()) {
+                        return;
+                    }
                     IcntConfigManager.save(this.draftConfig);
                     this.method_25419();
                 })

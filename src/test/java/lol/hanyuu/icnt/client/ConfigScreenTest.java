@@ -62,6 +62,7 @@ class ConfigScreenTest {
         field(screen, "Warning colour at").method_1852("35");
         TestGame.click(screen, "Apply");
         assertEquals("300", xOffset.method_1882());
+        assertEquals("20", field(screen, "Warning colour at").method_1882());
 
         TestGame.click(screen, "Position");
         xOffset.method_1852("12");
@@ -69,8 +70,10 @@ class ConfigScreenTest {
         field(screen, "Sound cooldown").method_1852("abc");
         TestGame.click(screen, "Apply");
         assertTrue(TestGame.render(screen).contains("centred text at 213,174 #FFFF5555 \"Please enter valid numbers\""));
-        TestGame.click(screen, "Done");
-        assertEquals(IcntConfig.defaults().withXOffset(300).withCautionThresholdPercent(20).withWarningThresholdPercent(20), IcntConfigManager.get());
+        // A window resize inits the screen again, which fills the fields from the unsaved draft.
+        this.client.method_1507(screen);
+        TestGame.click(screen, "Position");
+        assertEquals("300", field(screen, "X offset").method_1882());
     }
 
     @Test
