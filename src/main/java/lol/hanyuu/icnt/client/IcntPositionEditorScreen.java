@@ -57,7 +57,7 @@ public class IcntPositionEditorScreen extends class_437 {
 
         this.method_37063(class_4185.method_46430(class_2561.method_43471("screen.icnt.position_editor.center"), button -> {
             // This places the icon's top-left corner, not its middle, at the screen centre. It is
-            // unclamped and only reaches the config on Save or a later drag.
+            // unclamped and only reaches the config on Save.
             this.iconX = this.field_22789 / 2;
             this.iconY = this.field_22790 / 2;
         }).method_46434(this.field_22789 / 2 - 48, buttonY, 96, 20).method_46431());
@@ -123,11 +123,8 @@ public class IcntPositionEditorScreen extends class_437 {
             // Keep the icon on screen and clear of the button row at the bottom
             this.iconX = HudLayout.clamp((int) mouseX - this.dragOffsetX, 0, Math.max(this.field_22789 - ICON_SIZE, 0));
             this.iconY = HudLayout.clamp((int) mouseY - this.dragOffsetY, 0, Math.max(this.field_22790 - ICON_SIZE - 30, 0));
-            // Each drag step persists the position and passes it to onSave, so a dragged position
-            // is kept whether the screen is then closed by Save or Cancel.
+            // Each drag step only updates the editor's draft. Save persists it and Cancel drops it.
             this.draftConfig = this.draftConfig.withUseCustomPosition(true).withCustomX(this.iconX).withCustomY(this.iconY);
-            IcntConfigManager.save(this.draftConfig);
-            this.onSave.accept(this.draftConfig);
             return true;
         }
 

@@ -107,7 +107,7 @@ class ConfigScreenTest {
     }
 
     @Test
-    void draggingKeepsTheIconOnScreenAndSavesEachStepThroughCancel() {
+    void draggingKeepsTheIconOnScreenAndCancelDiscardsIt() {
         class_437 screen = open();
         TestGame.click(screen, "Open position editor");
         class_437 editor = this.client.screen;
@@ -115,10 +115,10 @@ class ConfigScreenTest {
         editor.method_25403(1000, 1000, 0, 846, 808);
         editor.method_25406(1000, 1000, 0);
 
-        assertEquals(IcntConfig.defaults().withUseCustomPosition(true).withCustomX(411).withCustomY(194), IcntConfigManager.get());
         assertTrue(TestGame.render(editor).contains("centred text at 213,44 #00AAAAAA \"X: 411  Y: 194\""));
         TestGame.click(editor, "Cancel");
         assertSame(screen, this.client.screen);
-        TestGame.widget(screen, "Free position: On");
+        TestGame.widget(screen, "Free position: Off");
+        assertEquals(IcntConfig.defaults(), IcntConfigManager.get());
     }
 }
